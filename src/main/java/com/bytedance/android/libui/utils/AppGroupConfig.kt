@@ -1,0 +1,5 @@
+package com.bytedance.android.libui.utils
+
+object AppGroupConfig {
+    var appGroupId = ""
+}
