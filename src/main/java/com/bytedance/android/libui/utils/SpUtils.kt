@@ -1,0 +1,3 @@
+package com.bytedance.android.libui.utils
+
+typealias SpUtils = SharedPreferencesUtils
