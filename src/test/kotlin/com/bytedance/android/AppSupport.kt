@@ -2,6 +2,7 @@ package com.bytedance.android
 
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.android.activity.MainActivity
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
@@ -22,6 +23,13 @@ fun MainActivity.tab(id: Int): Fragment {
     findViewById<View>(id).performClick()
     ShadowLooper.idleMainLooper()
     return supportFragmentManager.findFragmentById(R.id.fragment_container)!!
+}
+
+/** Lays the list out, as a frame would, and returns the row at [position]. */
+fun RecyclerView.row(position: Int): View {
+    measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), 0)
+    layout(0, 0, 1000, 5000)
+    return findViewHolderForAdapterPosition(position)!!.itemView
 }
 
 /** Idles the main looper until [check] holds, for work that finishes off the main thread. */

@@ -124,10 +124,8 @@ class TranslationTest {
         val restarted = launch()
         val list = (restarted.supportFragmentManager.findFragmentById(R.id.fragment_container) as AuditFragmentHome)
             .binding!!.recyclerView
-        list.measure(0, 0)
-        list.layout(0, 0, 1000, 1000)
         assertEquals(1, list.adapter!!.itemCount)
-        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        val row = list.row(0)
         assertEquals("hello", row.findViewById<android.widget.TextView>(R.id.tv_record_text).text)
         assertEquals("[en] hello", row.findViewById<android.widget.TextView>(R.id.tv_record_translation).text)
         assertEquals("英语 → 英语", row.findViewById<android.widget.TextView>(R.id.tv_record_languages).text)
