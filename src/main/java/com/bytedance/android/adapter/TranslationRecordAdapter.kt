@@ -1,5 +1,6 @@
 package com.bytedance.android.adapter
 
+import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -22,7 +23,7 @@ class TranslationRecordAdapter(private val context: Context) :
         val languages: TextView = view.findViewById(R.id.tv_record_languages)
     }
 
-    @android.annotation.SuppressLint("NotifyDataSetChanged")
+    @SuppressLint("NotifyDataSetChanged")
     fun updateData(records: JSONArray) {
         this.records = records
         notifyDataSetChanged()
