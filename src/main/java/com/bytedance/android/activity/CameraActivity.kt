@@ -35,7 +35,7 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>() {
     override fun getVB() = ActivityCameraBinding.inflate(layoutInflater)
 
     override fun init() {
-        showTarget("en")
+        showTarget(targetCode)
         startCamera()
         val pickLauncher = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
             uri?.let { openPhoto(it) }
