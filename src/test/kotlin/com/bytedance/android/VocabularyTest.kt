@@ -90,6 +90,17 @@ class VocabularyTest {
         val none = Robolectric.buildActivity(VocabPracticeActivity::class.java).setup().get()
         waitUntil { none.isFinishing }
         assertEquals("今天没有更多的词汇了！", ShadowToast.getTextOfLatestToast())
+
+        // a word of today's that is both learned and in progress is practised again
+        val again = runBlocking { VocabularyUtils.getTodaysCompletedWords(app).first().word.also { VocabularyUtils.markWordAsInProgress(it, app) } }
+        val repeat = Robolectric.buildActivity(VocabPracticeActivity::class.java).setup().get()
+        repeat.answer()
+        assertEquals(again, repeat.binding.tvWord.text.toString())
+        repeat.finish()
+
+        // on a new day, yesterday's words no longer count as done today
+        k0.e(app, "last_date", "2000-01-01")
+        assertEquals(listOf("83.33%", "总学习20/24", "4", "4", "1", "0"), toolTab().counts())
     }
 
     @Test

@@ -66,8 +66,8 @@ class VocabPracticeActivity : BaseActivity<AuditActivityWordPracticeBinding>() {
                     "今天没有更多的词汇了！",
                     Toast.LENGTH_SHORT
                 ).show()
+                return@launch finish()
             }
-            return@launch finish()
         }
         updateUI()
     }

@@ -196,7 +196,12 @@ object VocabularyUtils {
         }
     }
     
+    /**
+     * Like getTodaysIncompleteWords, this resets first, so on a new day yesterday's words are not
+     * counted as done today.
+     */
     suspend fun getTodaysCompletedWords(context: Context): List<VocabularyEntry> = withContext(Dispatchers.IO) {
+        checkAndResetDailyCount(context)
         val todaysWords = k0.c(context, KEY_TODAYS_WORDS, HashSet<String>()) ?: HashSet()
         val learnedWords = getLearnedWords(context)
         
