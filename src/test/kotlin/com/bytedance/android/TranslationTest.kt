@@ -41,6 +41,24 @@ class TranslationTest {
 
     private fun records() = SpUtils.getString(app, "json_translation_record", "{jsonArray:[]}")
 
+    /** Runs a server that answers each request with [body] once [gate] opens, the app pointed at it. */
+    private fun withAnswer(body: String, gate: CountDownLatch = CountDownLatch(0), block: () -> Unit) {
+        val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        server.createContext("/") { exchange ->
+            gate.await(10, TimeUnit.SECONDS)
+            exchange.sendResponseHeaders(200, 0)
+            exchange.responseBody.use { it.write(body.toByteArray()) }
+        }
+        server.start()
+        System.setProperty("translation.server", "http://127.0.0.1:${server.address.port}/")
+        try {
+            block()
+        } finally {
+            server.stop(0)
+            System.clearProperty("translation.server")
+        }
+    }
+
     @Test
     fun translatesTextAndSavesTheRecord() = withServer {
         val home = launchTabs().home()
@@ -48,6 +66,33 @@ class TranslationTest {
         waitUntil { home.binding!!.tvTranslationResult.text.isNotEmpty() }
         assertEquals("[en] 你好", home.binding!!.tvTranslationResult.text.toString())
         assertEquals("""{"jsonArray":["你好[{&}][en] 你好[{&}]中文(简体)[{&}]英语[{&}]0"]}""", records())
+        // a second tap before the first reply keeps both records
+        home.translate("one")
+        home.translate("two")
+        waitUntil { home.binding!!.recyclerView.adapter!!.itemCount == 3 }
+        assertEquals(3, org.json.JSONObject(records()).getJSONArray("jsonArray").length())
+    }
+
+    @Test
+    fun unlistedSourceLanguageIsRecordedByItsCode() = withAnswer("""{"TranslationList":[{"Translation":"hi","DetectedSourceLanguage":"zh-Hans"}]}""") {
+        val home = launchTabs().home()
+        home.translate("你好")
+        waitUntil { home.binding!!.tvTranslationResult.text.isNotEmpty() }
+        assertEquals("""{"jsonArray":["你好[{&}]hi[{&}]zh-Hans[{&}]英语[{&}]0"]}""", records())
+    }
+
+    @Test
+    fun replyAfterLeavingTheTabIsDropped() {
+        val gate = CountDownLatch(1)
+        withAnswer("""{"TranslationList":[{"Translation":"hi","DetectedSourceLanguage":"en"}]}""", gate) {
+            val activity = launchTabs()
+            activity.home().translate("hello")
+            activity.tab(R.id.tab_tool)
+            gate.countDown()
+            Thread.sleep(500)
+            ShadowLooper.idleMainLooper()
+            assertEquals("{jsonArray:[]}", records())
+        }
     }
 
     @Test

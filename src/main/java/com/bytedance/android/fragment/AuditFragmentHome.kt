@@ -64,42 +64,41 @@ class AuditFragmentHome : AppBaseFragment<FragmentHomeConnectBinding>() {
      * detected source language name, target language name, and a trailing "0".
      */
     private fun translation(text: String, code: String) {
-        val jsonObject = JSONObject(
-            SpUtils.getString(
-                requireContext(),
-                "json_translation_record",
-                "{jsonArray:[]}"
-            )
-        )
-        // The array is read when the request starts. The new record is appended to that copy, and
-        // the whole array is then written back.
-        val jsonArray = jsonObject.getJSONArray("jsonArray") ?: JSONArray()
-
         TranslationApi.translateText(text, code, object : TranslationApi.Callback {
             override fun onTextResult(bean: TranslationTextBean?) {
-                // Drops late results once the hosting activity is finishing, so requireContext and
-                // binding are not touched after teardown.
-                if (activity?.isFinishing == true) {
-                    return
-                }
                 n.a {
+                    // Drops late results once the fragment has left its activity or that activity is
+                    // finishing, so requireContext and binding are not touched after teardown.
+                    if (activity?.isFinishing != false) {
+                        return@a
+                    }
                     if (bean == null) {
                         Toast.makeText(requireContext(), "翻译失败", Toast.LENGTH_SHORT).show()
                         return@a
                     }
+                    val jsonObject = JSONObject(
+                        SpUtils.getString(
+                            requireContext(),
+                            "json_translation_record",
+                            "{jsonArray:[]}"
+                        )
+                    )
+                    // The array is read when the result arrives, so replies to several requests each
+                    // append to the latest stored copy, and the whole array is then written back.
+                    val jsonArray = jsonObject.getJSONArray("jsonArray") ?: JSONArray()
                     println("beanTrans: $bean")
-                    // Assumes translationList has at least one entry, and that both the detected
-                    // source code and the target code appear in languageList; first() throws when
-                    // nothing matches.
+                    // TranslationApi only delivers a non-empty translationList. The target code
+                    // always comes from languageList; a detected source code that is not in it is
+                    // recorded as the code itself.
                     val bit = bean.translationList.first()
                     // Record fields are separated by "[{&}]": text, translation, source language, target language
                     jsonArray.put("$text[{&}]${bit.translation}[{&}]${
-                        languageList.first {
+                        languageList.firstOrNull {
                             TextUtils.equals(
                                 it.first,
                                 bit.detectedSourceLanguage
                             )
-                        }.second
+                        }?.second ?: bit.detectedSourceLanguage
                     }[{&}]${
                         languageList.first {
                             TextUtils.equals(
