@@ -41,12 +41,12 @@ class TranslationTest {
 
     private fun records() = SpUtils.getString(app, "json_translation_record", "{jsonArray:[]}")
 
-    /** Runs a server that answers each request with [body] once [gate] opens, the app pointed at it. */
-    private fun withAnswer(body: String, gate: CountDownLatch = CountDownLatch(0), block: () -> Unit) {
+    /** Runs a server that answers each request with the status and body that [answer] gives, the app pointed at it. */
+    private fun withAnswers(answer: () -> Pair<Int, String>, block: () -> Unit) {
         val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
         server.createContext("/") { exchange ->
-            gate.await(10, TimeUnit.SECONDS)
-            exchange.sendResponseHeaders(200, 0)
+            val (status, body) = answer()
+            exchange.sendResponseHeaders(status, 0)
             exchange.responseBody.use { it.write(body.toByteArray()) }
         }
         server.start()
@@ -74,7 +74,7 @@ class TranslationTest {
     }
 
     @Test
-    fun unlistedSourceLanguageIsRecordedByItsCode() = withAnswer("""{"TranslationList":[{"Translation":"hi","DetectedSourceLanguage":"zh-Hans"}]}""") {
+    fun unlistedSourceLanguageIsRecordedByItsCode() = withAnswers({ 200 to """{"TranslationList":[{"Translation":"hi","DetectedSourceLanguage":"zh-Hans"}]}""" }) {
         val home = launchTabs().home()
         home.translate("你好")
         waitUntil { home.binding!!.tvTranslationResult.text.isNotEmpty() }
@@ -84,7 +84,7 @@ class TranslationTest {
     @Test
     fun replyAfterLeavingTheTabIsDropped() {
         val gate = CountDownLatch(1)
-        withAnswer("""{"TranslationList":[{"Translation":"hi","DetectedSourceLanguage":"en"}]}""", gate) {
+        withAnswers({ gate.await(10, TimeUnit.SECONDS); 200 to """{"TranslationList":[{"Translation":"hi","DetectedSourceLanguage":"en"}]}""" }) {
             val activity = launchTabs()
             activity.home().translate("hello")
             activity.tab(R.id.tab_tool)
@@ -179,15 +179,7 @@ class TranslationTest {
     @Test
     fun failedOrEmptyAnswersGiveNull() {
         val answers = ArrayDeque(listOf(500 to "{}", 200 to "not json", 200 to "{}", 200 to """{"TranslationList":[]}"""))
-        val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
-        server.createContext("/") { exchange ->
-            val (status, body) = answers.removeFirst()
-            exchange.sendResponseHeaders(status, body.length.toLong())
-            exchange.responseBody.use { it.write(body.toByteArray()) }
-        }
-        server.start()
-        System.setProperty("translation.server", "http://127.0.0.1:${server.address.port}/")
-        try {
+        withAnswers(answers::removeFirst) {
             repeat(4) {
                 val done = CountDownLatch(1)
                 var result: TranslationTextBean? = TranslationTextBean(emptyList())
@@ -200,9 +192,6 @@ class TranslationTest {
                 assertTrue(done.await(10, TimeUnit.SECONDS))
                 assertNull(result)
             }
-        } finally {
-            server.stop(0)
-            System.clearProperty("translation.server")
         }
     }
 }
