@@ -5,7 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.widget.Toast
-import com.blankj.utilcode.util.n
+import com.blankj.utilcode.util.ThreadUtils
 import com.bytedance.android.api.TranslationApi
 import com.bytedance.android.databinding.ActivityPhotoTranslationBinding
 import com.bytedance.android.fragment.AuditFragmentHome
@@ -42,8 +42,8 @@ class PhotoTranslationActivity : BaseActivity<ActivityPhotoTranslationBinding>()
             return
         }
         TranslationApi.translateImage(photo, targetCode, object : TranslationApi.Callback {
-            override fun onImageResult(image: Bitmap?) = n.a {
-                if (isFinishing) return@a
+            override fun onImageResult(image: Bitmap?) = ThreadUtils.runOnUiThread {
+                if (isFinishing) return@runOnUiThread
                 if (image == null) showFailure() else binding.photoImage.setImageBitmap(image)
             }
         })

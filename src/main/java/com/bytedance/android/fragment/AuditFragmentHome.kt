@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
-import com.blankj.utilcode.util.n
+import com.blankj.utilcode.util.ThreadUtils
 import com.bytedance.android.activity.LanguageActivity
 import com.bytedance.android.adapter.TranslationRecordAdapter
 import com.bytedance.android.api.TranslationApi
@@ -16,8 +16,8 @@ import com.bytedance.android.databinding.FragmentHomeConnectBinding
 import com.bytedance.android.libui.ui.fragment.AppBaseFragment
 import com.bytedance.android.libui.utils.ClipboardUtils
 import com.bytedance.android.libui.utils.SpUtils
-import g.a.a.c
-import g.a.a.e.b
+import net.sourceforge.pinyin4j.PinyinHelper
+import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -66,15 +66,15 @@ class AuditFragmentHome : AppBaseFragment<FragmentHomeConnectBinding>() {
     private fun translation(text: String, code: String) {
         TranslationApi.translateText(text, code, object : TranslationApi.Callback {
             override fun onTextResult(bean: TranslationTextBean?) {
-                n.a {
+                ThreadUtils.runOnUiThread {
                     // Drops late results once the fragment has left its activity or that activity is
                     // finishing, so requireContext and binding are not touched after teardown.
                     if (activity?.isFinishing != false) {
-                        return@a
+                        return@runOnUiThread
                     }
                     if (bean == null) {
                         Toast.makeText(requireContext(), "翻译失败", Toast.LENGTH_SHORT).show()
-                        return@a
+                        return@runOnUiThread
                     }
                     val jsonObject = JSONObject(
                         SpUtils.getString(
@@ -260,13 +260,13 @@ class AuditFragmentHome : AppBaseFragment<FragmentHomeConnectBinding>() {
                 "wo" to "沃洛夫语"
             ).apply {
                 // Sorts the shared list in place, once, when the companion is initialised. Every
-                // instance sees this order. Keys come from c.a applied to each display name, not
+                // instance sees this order. Keys are the pinyin of each display name, not
                 // from the codes.
                 if (size > 1) {
                     sortWith { t, t2 ->
                         compareValues(
-                            c.a(t.second, b().apply { d() }, "", false),
-                            c.a(t2.second, b().apply { d() }, "", false)
+                            PinyinHelper.toHanYuPinyinString(t.second, HanyuPinyinOutputFormat().apply { restoreDefault() }, "", false),
+                            PinyinHelper.toHanYuPinyinString(t2.second, HanyuPinyinOutputFormat().apply { restoreDefault() }, "", false)
                         )
                     }
                 }
