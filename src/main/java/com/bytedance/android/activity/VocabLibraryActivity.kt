@@ -37,7 +37,7 @@ class VocabLibraryActivity : BaseActivity<AuditActivityWordLibraryBinding>() {
     override fun init() {
         ImmersionBar
             .with(this)
-            .D()
+            .init()
         vocabAdapter = getVocabAdapter()
         fetchData()
 

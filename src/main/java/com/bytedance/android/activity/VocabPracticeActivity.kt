@@ -108,7 +108,7 @@ class VocabPracticeActivity : BaseActivity<AuditActivityWordPracticeBinding>() {
     override fun init() {
         ImmersionBar
             .with(this)
-            .D()
+            .init()
         loadVocab()
 
         binding.backImg.setOnClickListener { finish() }
