@@ -5,7 +5,7 @@ import android.widget.TextView
 import com.bytedance.android.activity.VocabLibraryActivity
 import com.bytedance.android.activity.VocabPracticeActivity
 import com.bytedance.android.fragment.AuditFragmentTool
-import com.bytedance.android.libui.utils.k0
+import com.bytedance.android.libui.utils.SharedPreferencesUtils
 import com.bytedance.android.utils.vocab.VocabularyUtils
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -99,7 +99,7 @@ class VocabularyTest {
         repeat.finish()
 
         // on a new day, yesterday's words no longer count as done today
-        k0.e(app, "last_date", "2000-01-01")
+        SharedPreferencesUtils.putString(app, "last_date", "2000-01-01")
         assertEquals(listOf("83.33%", "总学习20/24", "4", "4", "1", "0"), toolTab().counts())
     }
 
@@ -132,17 +132,17 @@ class VocabularyTest {
         assertEquals(20, today.size)
         assertEquals(today.toSet(), VocabularyUtils.getDailyVocabulary(app).toSet())
 
-        k0.e(app, "daily_count", 20)
-        k0.e(app, "todays_words", setOf("apple"))
+        SharedPreferencesUtils.putInt(app, "daily_count", 20)
+        SharedPreferencesUtils.putStringSet(app, "todays_words", setOf("apple"))
         assertEquals(emptyList<Any>(), VocabularyUtils.getDailyVocabulary(app))
 
-        k0.e(app, "last_date", "2000-01-01")
-        k0.e(app, "todays_words", setOf("apple"))
+        SharedPreferencesUtils.putString(app, "last_date", "2000-01-01")
+        SharedPreferencesUtils.putStringSet(app, "todays_words", setOf("apple"))
         VocabularyUtils.markWordAsInProgress("yellow", app)
         VocabularyUtils.markWordAsInProgress("village", app)
         val daily = VocabularyUtils.getDailyVocabulary(app)
         assertEquals(listOf("village", "yellow"), daily.take(2).map { it.word })
         assertEquals(20, daily.size)
-        assertEquals(0, k0.b(app, "daily_count"))
+        assertEquals(0, SharedPreferencesUtils.getInt(app, "daily_count"))
     }
 }

@@ -3,7 +3,7 @@ package com.bytedance.android.utils.vocab
 import android.content.Context
 import android.util.Log
 import androidx.annotation.Keep
-import com.bytedance.android.libui.utils.k0
+import com.bytedance.android.libui.utils.SharedPreferencesUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.text.SimpleDateFormat
@@ -45,7 +45,7 @@ object VocabularyUtils {
     suspend fun getAllVocabs(context: Context): List<VocabularyEntry> = withContext(Dispatchers.IO) {
         try {
             // First check if we have it cached
-            val cachedJson = k0.d(context, ALL_VOCABS, "")
+            val cachedJson = SharedPreferencesUtils.getString(context, ALL_VOCABS, "")
             val type = object : TypeToken<List<VocabularyEntry>>() {}.type
             val cachedEntries: List<VocabularyEntry> = mGson.fromJson(cachedJson, type) ?: emptyList()
 
@@ -65,7 +65,7 @@ object VocabularyUtils {
 
             // Cache the vocab list for future use
             val jsonString = mGson.toJson(vocabList)
-            k0.e(context, ALL_VOCABS, jsonString)
+            SharedPreferencesUtils.putString(context, ALL_VOCABS, jsonString)
 
             val endTime = System.currentTimeMillis()
             Log.d(TAG, "JSON loaded in ${endTime - startTime}ms, ${vocabList.size} entries")
@@ -82,19 +82,19 @@ object VocabularyUtils {
         // Locale.US keeps the date digits stable across device locales, so the comparison with the
         // stored date string stays consistent.
         val today = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())
-        val lastDate = k0.d(context, KEY_LAST_DATE, "")
+        val lastDate = SharedPreferencesUtils.getString(context, KEY_LAST_DATE, "")
 
         // The first call on a new day zeroes the count and clears today's word set. Calls on the
         // same day leave both untouched.
         if (lastDate != today) {
-            k0.e(context, KEY_LAST_DATE, today)
-            k0.e(context, KEY_DAILY_COUNT, 0)
-            k0.e(context, KEY_TODAYS_WORDS, HashSet<String>())
+            SharedPreferencesUtils.putString(context, KEY_LAST_DATE, today)
+            SharedPreferencesUtils.putInt(context, KEY_DAILY_COUNT, 0)
+            SharedPreferencesUtils.putStringSet(context, KEY_TODAYS_WORDS, HashSet<String>())
         }
     }
     
     private fun getInProgressWords(context: Context): Set<String> {
-        return k0.c(context, KEY_IN_PROGRESS_WORDS, HashSet<String>()) ?: HashSet()
+        return SharedPreferencesUtils.getStringSet(context, KEY_IN_PROGRESS_WORDS, HashSet<String>())
     }
     
     /**
@@ -103,7 +103,7 @@ object VocabularyUtils {
     suspend fun getDailyVocabulary(context: Context): List<VocabularyEntry> = withContext(Dispatchers.IO) {
         checkAndResetDailyCount(context)
 
-        val todaysWords = k0.c(context, KEY_TODAYS_WORDS, HashSet<String>())
+        val todaysWords = SharedPreferencesUtils.getStringSet(context, KEY_TODAYS_WORDS, HashSet<String>())
         
         // If already have words for today, return them
         if (todaysWords.size >= DAILY_LIMIT) {
@@ -113,7 +113,7 @@ object VocabularyUtils {
 
         val learnedWords = getLearnedWords(context)
         val inProgressWords = getInProgressWords(context)
-        val dailyCount = k0.b(context, KEY_DAILY_COUNT)
+        val dailyCount = SharedPreferencesUtils.getInt(context, KEY_DAILY_COUNT)
 
         // Both markWordAsInProgress and markWordAsLearned add to this count, so marking can end
         // new picks for the day.
@@ -144,7 +144,7 @@ object VocabularyUtils {
 
         // Save today's words
         val todayWords = finalList.map { it.word }
-        val todaysWordsSet = k0.c(context, KEY_TODAYS_WORDS, HashSet<String>()).toMutableSet()
+        val todaysWordsSet = SharedPreferencesUtils.getStringSet(context, KEY_TODAYS_WORDS, HashSet<String>()).toMutableSet()
         todaysWordsSet.addAll(todayWords)
         // Ensure we don't exceed the daily limit
         if (todaysWordsSet.size > DAILY_LIMIT) {
@@ -152,23 +152,23 @@ object VocabularyUtils {
             // call's words are dropped to return to 20.
             todaysWordsSet.removeAll(todayWords.takeLast(todaysWordsSet.size - DAILY_LIMIT).toSet())
         }
-        k0.e(context, KEY_TODAYS_WORDS, todaysWordsSet)
+        SharedPreferencesUtils.putStringSet(context, KEY_TODAYS_WORDS, todaysWordsSet)
 
         finalList
     }
 
     fun getLearnedWords(context: Context): Set<String> {
-        return k0.c(context, KEY_LEARNED_WORDS, HashSet<String>()) ?: HashSet()
+        return SharedPreferencesUtils.getStringSet(context, KEY_LEARNED_WORDS, HashSet<String>())
     }
 
     suspend fun markWordAsInProgress(word: String, context: Context) = withContext(Dispatchers.IO) {
         val inProgressWords = getInProgressWords(context).toMutableSet()
         inProgressWords.add(word)
-        k0.e(context, KEY_IN_PROGRESS_WORDS, inProgressWords)
+        SharedPreferencesUtils.putStringSet(context, KEY_IN_PROGRESS_WORDS, inProgressWords)
         
         // Update daily count when marking as in-progress
-        val currentCount = k0.b(context, KEY_DAILY_COUNT)
-        k0.e(context, KEY_DAILY_COUNT, currentCount + 1)
+        val currentCount = SharedPreferencesUtils.getInt(context, KEY_DAILY_COUNT)
+        SharedPreferencesUtils.putInt(context, KEY_DAILY_COUNT, currentCount + 1)
     }
     
     suspend fun markWordAsLearned(word: String, context: Context) = withContext(Dispatchers.IO) {
@@ -178,11 +178,11 @@ object VocabularyUtils {
         learnedWords.add(word)
         inProgressWords.remove(word)
         
-        k0.e(context, KEY_LEARNED_WORDS, learnedWords)
-        k0.e(context, KEY_IN_PROGRESS_WORDS, inProgressWords)
+        SharedPreferencesUtils.putStringSet(context, KEY_LEARNED_WORDS, learnedWords)
+        SharedPreferencesUtils.putStringSet(context, KEY_IN_PROGRESS_WORDS, inProgressWords)
 
-        val currentCount = k0.b(context, KEY_DAILY_COUNT)
-        k0.e(context, KEY_DAILY_COUNT, currentCount + 1)
+        val currentCount = SharedPreferencesUtils.getInt(context, KEY_DAILY_COUNT)
+        SharedPreferencesUtils.putInt(context, KEY_DAILY_COUNT, currentCount + 1)
     }
 
     suspend fun getFilteredVocab(filter: WordFilter, context: Context): List<VocabularyEntry> = withContext(Dispatchers.IO) {
@@ -202,7 +202,7 @@ object VocabularyUtils {
      */
     suspend fun getTodaysCompletedWords(context: Context): List<VocabularyEntry> = withContext(Dispatchers.IO) {
         checkAndResetDailyCount(context)
-        val todaysWords = k0.c(context, KEY_TODAYS_WORDS, HashSet<String>()) ?: HashSet()
+        val todaysWords = SharedPreferencesUtils.getStringSet(context, KEY_TODAYS_WORDS, HashSet<String>())
         val learnedWords = getLearnedWords(context)
         
         val completedWords = todaysWords.filter { it in learnedWords }.toSet()
@@ -212,7 +212,7 @@ object VocabularyUtils {
     }
     
     suspend fun getTodaysInProgressWords(context: Context): List<VocabularyEntry> = withContext(Dispatchers.IO) {
-        val todaysWords = k0.c(context, KEY_TODAYS_WORDS, HashSet<String>()) ?: HashSet()
+        val todaysWords = SharedPreferencesUtils.getStringSet(context, KEY_TODAYS_WORDS, HashSet<String>())
         val inProgressWords = getInProgressWords(context)
         
         val todaysInProgressWords = todaysWords.filter { it in inProgressWords }.toSet()
@@ -226,7 +226,7 @@ object VocabularyUtils {
      */
     suspend fun getTodaysIncompleteWords(context: Context): List<VocabularyEntry> = withContext(Dispatchers.IO) {
         checkAndResetDailyCount(context)
-        val todaysWords = k0.c(context, KEY_TODAYS_WORDS, HashSet<String>()) ?: HashSet()
+        val todaysWords = SharedPreferencesUtils.getStringSet(context, KEY_TODAYS_WORDS, HashSet<String>())
         val learnedWords = getLearnedWords(context)
 
         val notYetCompleted = todaysWords.filter { it !in learnedWords }.toSet()
