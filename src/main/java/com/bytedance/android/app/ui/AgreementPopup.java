@@ -90,11 +90,11 @@ public class AgreementPopup extends BasePopup {
     }
 
     private void init(Activity context) {
-        TextView spannableText = (TextView) findViewById(R.id.spannable_text);
-        TextView tvRefused = (TextView) findViewById(R.id.tv_refused);
-        TextView tvConsent = (TextView) findViewById(R.id.tv_consent);
-        TextView userPrivateUri = (TextView) findViewById(R.id.user_private_uri);
-        TextView privacyPolicyUri = (TextView) findViewById(R.id.privacy_policy_uri);
+        TextView spannableText = findViewById(R.id.spannable_text);
+        TextView tvRefused = findViewById(R.id.tv_refused);
+        TextView tvConsent = findViewById(R.id.tv_consent);
+        TextView userPrivateUri = findViewById(R.id.user_private_uri);
+        TextView privacyPolicyUri = findViewById(R.id.privacy_policy_uri);
         String targetString = context.getString(R.string.user_agreement_and_privacy_policy_context, context.getString(R.string.app_other_name));
         SpannableString spannableString = new SpannableString(targetString);
         // Highlight the app name inside the agreement text
