@@ -62,8 +62,8 @@ class VocabLibraryActivity : BaseActivity<AuditActivityWordLibraryBinding>() {
         return AuditActivityWordLibraryBinding.inflate(layoutInflater)
     }
 
-    private fun getVocabAdapter() = GenericAdapter<VocabularyEntry, VocabItemLayoutBinding>({ cBind, entry ->
-        cBind.tvDefinitions.text = entry.definitions.joinToString("\n")
-        cBind.tvWord.text = entry.word
+    private fun getVocabAdapter() = GenericAdapter<VocabularyEntry, VocabItemLayoutBinding>({ itemBinding, entry ->
+        itemBinding.tvDefinitions.text = entry.definitions.joinToString("\n")
+        itemBinding.tvWord.text = entry.word
     }, VocabItemLayoutBinding::class)
 }

@@ -95,12 +95,12 @@ class VocabPracticeActivity : BaseActivity<AuditActivityWordPracticeBinding>() {
                 if (currentPos >= dailyVocab.size) {
                     return@launch
                 }
-                val p = dailyVocab[currentPos]
-                tvWord.text = p.word
+                val entry = dailyVocab[currentPos]
+                tvWord.text = entry.word
 
-                VocabularyUtils.markWordAsInProgress(p.word, this@VocabPracticeActivity)
+                VocabularyUtils.markWordAsInProgress(entry.word, this@VocabPracticeActivity)
 
-                btnShow.setOnClickListener { showWordDefinition(binding, p, btnShow) }
+                btnShow.setOnClickListener { showWordDefinition(binding, entry, btnShow) }
             }
         }
     }

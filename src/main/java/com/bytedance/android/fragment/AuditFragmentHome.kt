@@ -90,15 +90,15 @@ class AuditFragmentHome : AppBaseFragment<FragmentHomeConnectBinding>() {
                     // TranslationApi only delivers a non-empty translationList. The target code
                     // always comes from languageList; a detected source code that is not in it is
                     // recorded as the code itself.
-                    val bit = bean.translationList.first()
+                    val item = bean.translationList.first()
                     // Record fields are separated by "[{&}]": text, translation, source language, target language
-                    jsonArray.put("$text[{&}]${bit.translation}[{&}]${
+                    jsonArray.put("$text[{&}]${item.translation}[{&}]${
                         languageList.firstOrNull {
                             TextUtils.equals(
                                 it.first,
-                                bit.detectedSourceLanguage
+                                item.detectedSourceLanguage
                             )
-                        }?.second ?: bit.detectedSourceLanguage
+                        }?.second ?: item.detectedSourceLanguage
                     }[{&}]${
                         languageList.first {
                             TextUtils.equals(
@@ -115,7 +115,7 @@ class AuditFragmentHome : AppBaseFragment<FragmentHomeConnectBinding>() {
                     }.toString())
                     binding?.apply {
                         (recyclerView.adapter as TranslationRecordAdapter).updateData(jsonArray)
-                        tvTranslationResult.text = bit.translation
+                        tvTranslationResult.text = item.translation
                         notData.visibility =
                             if (jsonArray.length() == 0) View.VISIBLE else View.GONE
                         recyclerView.visibility =

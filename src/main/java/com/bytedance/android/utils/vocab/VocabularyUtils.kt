@@ -73,7 +73,7 @@ object VocabularyUtils {
             vocabList
         } catch (e: Exception) {
             e.printStackTrace()
-            Log.e(TAG, "loadVocabFromCSV: Error loading vocab ${e.message}")
+            Log.e(TAG, "getAllVocabs: Error loading vocab ${e.message}")
             emptyList()
         }
     }
